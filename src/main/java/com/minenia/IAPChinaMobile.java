@@ -58,6 +58,7 @@ public class IAPChinaMobile {
 				case 0:
 					payFlag = true;
 					saveTime();
+					MyCanvas.onRedDown = false;
 					break;
 				case 1:
 					MyCanvas.buyFlag = false;
@@ -70,6 +71,7 @@ public class IAPChinaMobile {
 	
 	public void billingFailedCallback(String paycode){
 		MyCanvas.buyFlag = false;
+		MyCanvas.onRedDown = false;
 	}
 	
 	public void billingCancelCallback(String paycode) {

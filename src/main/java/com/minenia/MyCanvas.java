@@ -1058,7 +1058,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		case 0:
 			// Button 0 resumes, button 1 opens help, and button 2 asks the activity to go back to
 			// the main menu. onRedDown stops repeat requests. The point 2 branch below resets
-			// state, but nothing shown here sets point to 2.
+			// state once the activity's confirm dialog sets point to 2.
 			if (Tools.gamemenu_rect[0].contains(onTouchX, onTouchY)) {
 				
 				point=0;
@@ -1557,7 +1557,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	public void introInput() {
 		if (fullScreen.contains(onTouchX, onTouchY)) {
 			changeState(3);
-			
+			onTouchX=-1;
+			onTouchY=-1;
 		}
 	}
 
@@ -1623,7 +1624,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void menuDefaultInput() {
 		// onRedDown blocks repeat handling until the chosen action resets it. Case 0 leaves it set
-		// while the purchase is pending.
+		// while the purchase is pending; the billing callbacks clear it.
 		if (!onRedDown) {
 			if (Tools.menu_rect[0].contains(onTouchX, onTouchY)){
 				onRedDown=true;
