@@ -96,7 +96,7 @@ class Host {
 		waitMs(200);
 	}
 
-	/** A stroke along the points x0, y0, x1, y1, ..., then the time the overlay takes to act. */
+	/** A stroke along the points x0, y0, x1, y1, ..., then the time the overlay and the game take to act. */
 	void stroke(float... p) {
 		touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
 		for (int i = 2; i < p.length; i += 2) {
@@ -106,11 +106,11 @@ class Host {
 			}
 		}
 		touch(MotionEvent.ACTION_UP, p[p.length - 2], p[p.length - 1]);
-		waitMs(600);
+		waitMs(800);
 	}
 
-	/** Draws symbol i's stroke, 200 pixels wide, with its box's top left at x, y. */
-	void symbol(int i, float x, float y) {
+	/** Symbol i's stroke, 200 pixels wide, with its box's top left at x, y. */
+	static float[] points(int i, float x, float y) {
 		float[] p = SYMBOLS[i];
 		if (p == null) {
 			p = new float[50];
@@ -125,7 +125,11 @@ class Host {
 			s[k] = x + 2 * p[k];
 			s[k + 1] = y + 2 * p[k + 1];
 		}
-		stroke(s);
+		return s;
+	}
+
+	void symbol(int i, float x, float y) {
+		stroke(points(i, x, y));
 	}
 
 	void key(int keyCode) {
@@ -175,6 +179,17 @@ class Host {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** The user leaves the game for another app... */
+	void leave() {
+		controller.pause().stop();
+	}
+
+	/** ...and comes back to it. */
+	void comeBack() {
+		controller.start().resume();
+		waitMs(200);
 	}
 
 	/** Ends the game's thread. */
