@@ -72,7 +72,6 @@ public class MineNiaActivity extends Activity implements GestureOverlayView.OnGe
 				MyCanvas.setgamemenu();
 			}
 		});
-		endLayout();
 	}
 
 	/** The symbol index is the name of the library entry the gesture matches best. */

@@ -98,15 +98,28 @@ class Host {
 
 	/** A stroke along the points x0, y0, x1, y1, ..., then the time the overlay and the game take to act. */
 	void stroke(float... p) {
-		touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+		float[] q = along(p);
+		touch(MotionEvent.ACTION_DOWN, q[0], q[1]);
+		for (int i = 2; i < q.length; i += 2) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			touch(MotionEvent.ACTION_MOVE, q[i], q[i + 1]);
+		}
+		touch(MotionEvent.ACTION_UP, q[q.length - 2], q[q.length - 1]);
+		waitMs(800);
+	}
+
+	/** The points x0, y0, x1, y1, ... with 7 more between each two, as a finger passes them. */
+	static float[] along(float[] p) {
+		float[] q = new float[(p.length - 2) * 8 + 2];
+		q[0] = p[0];
+		q[1] = p[1];
 		for (int i = 2; i < p.length; i += 2) {
 			for (int k = 1; k <= 8; k++) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-				touch(MotionEvent.ACTION_MOVE, p[i - 2] + (p[i] - p[i - 2]) * k / 8, p[i - 1] + (p[i + 1] - p[i - 1]) * k / 8);
+				q[(i - 2) * 8 + 2 * k] = p[i - 2] + (p[i] - p[i - 2]) * k / 8;
+				q[(i - 2) * 8 + 2 * k + 1] = p[i - 1] + (p[i + 1] - p[i - 1]) * k / 8;
 			}
 		}
-		touch(MotionEvent.ACTION_UP, p[p.length - 2], p[p.length - 1]);
-		waitMs(800);
+		return q;
 	}
 
 	/** Symbol i's stroke, 200 pixels wide, with its box's top left at x, y. */

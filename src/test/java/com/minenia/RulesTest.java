@@ -171,17 +171,8 @@ public class RulesTest {
 	@Test
 	public void libraryRecognisesEachSymbolAsItsOwnIndex() {
 		for (int i = 0; i < 17; i++) {
-			float[] p = Host.points(i, 300, 100);
-			float[] dense = new float[(p.length - 2) * 4 + 2];
-			for (int k = 0; k + 2 < p.length; k += 2) {
-				for (int j = 0; j < 4; j++) {
-					dense[k * 4 + 2 * j] = p[k] + (p[k + 2] - p[k]) * j / 4;
-					dense[k * 4 + 2 * j + 1] = p[k + 1] + (p[k + 3] - p[k + 1]) * j / 4;
-				}
-			}
-			dense[dense.length - 2] = p[p.length - 2];
-			dense[dense.length - 1] = p[p.length - 1];
-			Prediction best = host.activity.library.recognize(gesture(dense)).get(0);
+			float[] stroke = Host.along(Host.points(i, 300, 100));
+			Prediction best = host.activity.library.recognize(gesture(stroke)).get(0);
 			assertEquals(String.valueOf(i), best.name);
 			assertTrue(best.score > MineNiaActivity.MIN_SCORE);
 		}
