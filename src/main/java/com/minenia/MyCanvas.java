@@ -1522,6 +1522,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 					Sound.playMusic();
 				}
 				MineNiaActivity.myActivity.soundLayout();
+				onTouchX=-1;
+				onTouchY=-1;
 			}
 			break;
 		default:

@@ -58,8 +58,9 @@ class Host {
 		MyCanvas.gameState = 0;
 		MyCanvas.gameMenuState = 0;
 		Purchase.getInstance().setAnswerPaid(false);
-		// The device plays every sound it is given.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The device plays every sound it is given, each an hour long: a looping track that ends
+		// makes the media player's shadow queue two more events, and those flood the main looper.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Host host = new Host();
 		host.controller = Robolectric.buildActivity(MineNiaActivity.class).setup();
 		host.activity = host.controller.get();

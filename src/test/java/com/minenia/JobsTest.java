@@ -245,7 +245,14 @@ public class JobsTest {
 
 	@Test
 	public void pauseResume() {
-		toGame();
+		toMenu();
+		host.leave();
+		host.comeBack();
+		host.tap(400, HELP);
+		assertEquals(GameState.MENU, MyCanvas.mainState);
+		assertEquals(0, MyCanvas.menuState);
+		host.tap(400, START);
+		host.waitMs(200);
 		host.leave();
 		host.waitMs(200);
 		assertEquals(GameState.PAUSE, MyCanvas.mainState);
@@ -254,8 +261,9 @@ public class JobsTest {
 		host.waitMs(300);
 		assertEquals(y, MyCanvas.enemy.get(0).y, 0);
 		host.comeBack();
-		host.tap(400, 240);
+		host.tap(25, 455);
 		assertEquals(GameState.GAME, MyCanvas.mainState);
+		assertEquals(0, MyCanvas.gameState);
 		assertEquals(View.VISIBLE, host.activity.gesture.getVisibility());
 		host.waitMs(200);
 		assertTrue(MyCanvas.enemy.get(0).y > y);
