@@ -59,8 +59,9 @@ public class Play {
 					host.waitMs((long) n[0]);
 					break;
 				case "screenshot":
-					host.screenshot(new File(shots, w[1] + ".png"));
-					System.out.println("screenshot " + new File(shots, w[1] + ".png"));
+					File shot = new File(shots, w[1] + ".png");
+					host.screenshot(shot);
+					System.out.println("screenshot " + shot);
 					break;
 				default:
 					continue;

@@ -15,7 +15,6 @@ import java.util.HashMap;
 
 import mm.purchasesdk.Purchase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ public class RulesTest {
 	public void setUp() {
 		host = Host.start();
 		host.stop();
-	}
-
-	@After
-	public void tearDown() {
-		Purchase.getInstance().setAnswerPaid(false);
 	}
 
 	static Enemy enemy(int symbol, float y) {
