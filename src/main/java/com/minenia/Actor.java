@@ -184,7 +184,7 @@ public class Actor extends Object1 {
 					// catch block.
 					Bitmap m = image[Math.abs(frameData_[i << 2]) - 1]; // image数组存的是角色的图片
 					if (m != null) {
-						// Only case 1 hands the computed position to Tools.drawFrame. A dir value
+						// Dir 1 draws the part as it is and dir 0 mirrored about x. A dir value
 						// with no case draws nothing and raises no error.
 						switch (dir) {
 						case 0:
@@ -195,6 +195,7 @@ public class Actor extends Object1 {
 							float y1 = (y - MyCanvas.screenY)
 									+ frameData_[i * 4 + 3];
 							debug = 9;
+							Tools.drawFrameR(c, baseData_, x1, y1, T, m);
 							break;
 						case 1:
 							debug = 6;

@@ -236,10 +236,10 @@ public class Bullet extends Actor{
 									    break;
 									case 0:
 										 debug = 8;
-										// The mirrored position is computed but never drawn.
 										float x2 = x - MyCanvas.screenX - framedata[k * 4 + 2] - basedata[2];										   
 										    float y2 = y - MyCanvas.screenY + framedata[k * 4 + 3];										  				   
 										   debug = 9;
+										    Tools.drawFrameR(c, basedata, x2, y2, ts, dImage);
 										    break;
 									}
 								} else {

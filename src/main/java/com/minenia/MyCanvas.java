@@ -246,10 +246,10 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
         ",right="+buttonRight.right+",bottom="+buttonRight.bottom);
     	System.out.println("m_scaleX="+m_scaleX+",,,m_scaleY="+m_scaleY);
     	
-    	// The joystick/fire circle sits in the bottom-right corner in logical units. onTouchEvent
-    	// tests it against raw event pixels, so it only lines up when the scale is 1.
-    	Tools.rect =new RectF(screenW-Tools.diameter,screenH-Tools.diameter, 
-    	screenW,screenH);
+    	// The joystick/fire circle sits in the bottom-right corner, in real pixels as onTouchEvent
+    	// tests it.
+    	Tools.rect =new RectF((screenW-Tools.diameter)*m_scaleX,(screenH-Tools.diameter)*m_scaleY, 
+    	screenW*m_scaleX,screenH*m_scaleY);
     	Tools.x=Tools.rect.centerX();
     	Tools.y=Tools.rect.centerY();
     	Tools.nx=Tools.x;
@@ -325,6 +325,11 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 				// after the 60 ms delay.
 				c = surfaceholder.lockCanvas();
 				input();
+				if(touchUp){
+					onTouchX=-1;
+					onTouchY=-1;
+					touchUp=false;
+				}
 				update();
 				paint(c);
 				Thread.sleep(60);
@@ -2286,16 +2291,21 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	}
 
 	public boolean onTouchFire;
+	/** Set when the finger is lifted; the loop clears the touch after its next input(). */
+	boolean touchUp;
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		
 		// Raw surface pixels, compared later with hit rectangles that were scaled into real
-		// pixels.
-		onTouchX = (int)event.getX();
-		onTouchY = (int)event.getY();
+		// pixels. Lifting the finger keeps the last point for the loop, unless a screen used it up.
+		if(event.getAction()!=MotionEvent.ACTION_UP){
+			onTouchX = (int)event.getX();
+			onTouchY = (int)event.getY();
+		}
 		switch(event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
+			touchUp=false;
 			 if(Tools.rect.contains(event.getX(), event.getY()))
 			 {
 				 onTouchFire = true; 
@@ -2319,13 +2329,14 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			if(mainState==4&&gameState==0){
 				MineNiaActivity.myActivity.startLayout();
 			}
+			onTouchX=-1;
+			onTouchY=-1;
 		}
 			onTouchFire = false;
 			// Releasing snaps the joystick back to its centre.
 			Tools.nx=Tools.rect.centerX();
 			Tools.ny=Tools.rect.centerY();
-			onTouchX=-1;
-			onTouchY=-1;
+			touchUp=true;
 		   break;
 		   
 		}

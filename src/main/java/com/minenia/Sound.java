@@ -33,14 +33,16 @@ public class Sound {
 		
 	}
 	static boolean soundonoff=true;
+	/** The stream each sound last played on, by soundPoolMap key. */
+	private static int[] streamId = new int[4];
 	/**
-	 * sound is the soundPoolMap key 1 to 3; stop() takes that same number as a stream id, and the
-	 * current music level is used as both channel volumes.
+	 * sound is the soundPoolMap key 1 to 3; its earlier play is stopped first, and the current
+	 * music level is used as both channel volumes.
 	 */
 	public static void playSound(int sound) {
 		if(soundonoff==true){
-			soundPool.stop(sound);
-			soundPool.play(soundPoolMap.get(sound), getVolume(), getVolume(), 1,0, 1f);
+			soundPool.stop(streamId[sound]);
+			streamId[sound] = soundPool.play(soundPoolMap.get(sound), getVolume(), getVolume(), 1,0, 1f);
 		}
 		
 	}

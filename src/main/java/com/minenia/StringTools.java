@@ -105,17 +105,17 @@ public class StringTools {
 				int len = str.indexOf(separating);
 				
 				if (len > 0) {
-					if(paint.measureText(str.substring(0,len-1))>=width){
+					if(paint.measureText(str.substring(0,len))>=width){
 						len=-1;
 					}
 				}
 				
 				if (len == -1) {
 					
-					if (LastLength>str.length()) {
+					if (paint.measureText(str)<=width) {
 						len=str.length();
 					}else {
-						int i = LastLength;	
+						int i = Math.min(LastLength, str.length()-1);	
 						int z = 1;		
 						if (paint.measureText(str.substring(0, i)) > width) z *= -1;
 						if(i<str.length()){

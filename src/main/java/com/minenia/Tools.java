@@ -117,6 +117,7 @@ public class Tools {
 			}
 			g.restore();
 		} catch (Exception err) {
+			g.restore();
 			System.out.println("drawclip error  = "+err);
 		}
 	}
@@ -143,6 +144,7 @@ public class Tools {
 			}
 			g.restore();
 		} catch (Exception err) {
+			g.restore();
 			System.out.println("drawclip error  = "+err+",trans = "+trans);
 		}
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -87,6 +89,10 @@ public class JobsTest {
 		host.tap(400, 240);
 		assertEquals(GameState.MENU, MyCanvas.mainState);
 		assertEquals(0, MyCanvas.menuState);
+		host.touch(MotionEvent.ACTION_DOWN, 400, HELP);
+		host.touch(MotionEvent.ACTION_UP, 400, HELP);
+		host.waitMs(200);
+		assertEquals("a tap lifted before the next frame", 4, MyCanvas.menuState);
 	}
 
 	@Test
@@ -142,6 +148,9 @@ public class JobsTest {
 		}
 		host.symbol(wrong, 300, 120);
 		assertEquals(50 * hits, MyCanvas.score);
+		between(() -> host.canvas.surfaceChanged(host.canvas.getHolder(), PixelFormat.RGBA_8888, 400, 240));
+		host.touch(MotionEvent.ACTION_DOWN, 355, 195);
+		assertTrue("the fire zone on a 400x240 surface", host.canvas.onTouchFire);
 	}
 
 	@Test
