@@ -212,7 +212,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
     	sound = new Sound();
     	gestureScanner = new GestureDetector(this);
     	// Runs the logo state's setup; loading its bitmaps needs res, which is set above.
-    	changeState(0);
+    	changeState(LOGO);
         p = new Paint();
         p.setAntiAlias(true);
         sfh = getHolder();
@@ -437,7 +437,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
    }
 	public void initMenuState() {
 		switch (menuState) {
-		case 0:
+		case MENU_DEFAULT:
 			exitFlag=false;
 			score=0;
 			Map.map_cha=0;
@@ -463,7 +463,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		
 			System.out.println("chu shi hua qu yu !!!!!!!!");
 			break;
-		case 4:
+		case MENU_HELP:
 			loadhelpimg();
 			player.qx=screenW>>2;
 			player.qy=screenH-60;
@@ -474,7 +474,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			menuImg[5]=BitmapFactory.decodeResource(res,R.drawable.m_5);
 			break;
 		
-		case 5:
+		case MENU_ABOUT:
 			
 			aboutT=new StringTools("示例公司\ncontact@company.example",paint,screenW-80, 
 			  		screenH ,"\n");
@@ -483,7 +483,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			aboutstrImg=BitmapFactory.decodeResource(res,R.drawable.about);
 			
 			break;
-		case 8:
+		case MENU_MORE:
 			moreT=new StringTools("",paint,screenW-80, 
 			  		screenH ,"\n");
 			break;
@@ -604,8 +604,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	public void gameDefaultInput() {
 		
 		if(buttonLeft.contains(onTouchX, onTouchY)){
-			changeGameMenuState(0);
-			changeGameState(2);
+			changeGameMenuState(GMENU_DEFAULT);
+			changeGameState(GAME_MENU);
 			onTouchX=-1;
 			onTouchY=-1;
 		}
@@ -751,7 +751,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		// isfail is not cleared here. It is reset only when gameState returns to 0.
 		if(isfail)
 		{
-			changeGameState(4);
+			changeGameState(GAME_FAIL);
 			scoreArray=updateScoreArray(scoreArray, score);
 			player.changeState(2);
 			onTouchX=-1;
@@ -776,23 +776,23 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void gameDraw(Canvas c) {
 		switch (gameState) {
-		case 0:
+		case GAME_DEFAULT:
 			gameDefaultDraw(c);
 			break;
-		case 2:
+		case GAME_MENU:
 			gameMenuDraw(c);
 			break;
-		case 3:
+		case GAME_WIN:
 			gameWinDraw(c);
 			break;
-		case 4:
+		case GAME_FAIL:
 			gameFailDraw(c);
 			break;
-		case 7:
+		case GAME_ALLWIN:
 			gameAllWinDraw(c);
 			break;
 			
-		case 8:
+		case GAME_TIPS:
 			map.Draw(c);
 			map.map_in(c);
 			gametipsDraw(c);
@@ -870,16 +870,16 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		
 			Actor.clearRes();        
 			Effect.clearRes();
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 			score=0;
 			speed=3;
 		}
 		if(Tools.gamefail_rect[1].contains(onTouchX,onTouchY)){
 			EnemyDeadCount = 0;
 			enemy.clear();
-			changeState(3);
-			changeMenuState(0);
+			changeState(MENU);
+			changeMenuState(MENU_DEFAULT);
 			onTouchX=-1;
 			onTouchY=-1;
 		}
@@ -891,22 +891,22 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void gameInput() {
 		switch (gameState) {
-		case 0:
+		case GAME_DEFAULT:
 			gameDefaultInput();
 			break;
-		case 2:
+		case GAME_MENU:
 			gameMenuInput();
 			break;
-		case 3:
+		case GAME_WIN:
 			gameWinInput();
 			break;
-		case 4:
+		case GAME_FAIL:
 			gameFailInput();
 			break;
-		case 7:
+		case GAME_ALLWIN:
 			gameAllWinInput();
 			break;
-		case 8:
+		case GAME_TIPS:
 			gametipsInput();
 			break;
 		default:
@@ -916,7 +916,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	private static long startTime;
 	private void gametipsInput() {
 		if(fullScreen.contains(onTouchX, onTouchY)){
-			changeGameState(0);
+			changeGameState(GAME_DEFAULT);
 			onTouchX=-1;
 			onTouchY=-1;
 		}
@@ -960,17 +960,17 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public static void initGameMenuState() {
 		switch (gameMenuState) {
-		case 0:
+		case GMENU_DEFAULT:
 			Sound.playSound(3);
 			break;
-		case 1:
+		case GMENU_OPTION:
 			menuImage[2] = BitmapFactory.decodeResource(res,R.drawable.sound);
 			menuImage[9]=BitmapFactory.decodeResource(res,R.drawable.m_0);
 			menuImage[5]=BitmapFactory.decodeResource(res,R.drawable.m_1);
 			menuImage[14] = BitmapFactory.decodeResource(res,R.drawable.m_8);
 			menuImage[23]=BitmapFactory.decodeResource(res,R.drawable.m_9);
 			break;	
-		case 2:
+		case GMENU_HELP:
 			player.qx=screenW>>2;
 			player.qy=screenH-60;
 			index=0;
@@ -986,18 +986,18 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void gameMenuDraw(Canvas c) {
 		switch (gameMenuState) {
-		case 0:
+		case GMENU_DEFAULT:
 			gameMenuDefaultDraw(c);
 			map.drawClose(c, 30);
 			break;
-		case 1:
+		case GMENU_OPTION:
 			gameMenuOptionDraw(c);
 			break;
-		case 2:
+		case GMENU_HELP:
 			gameMenuHelpDraw(c);
 			break;
 		
-		case 4:
+		case GMENU_EXIT:
 			gameMenuExitDraw(c);
 			break;
 		default:
@@ -1060,19 +1060,19 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void gameMenuInput() {
 		switch (gameMenuState) {
-		case 0:
+		case GMENU_DEFAULT:
 			// Button 0 resumes, button 1 opens help, and button 2 asks the activity to go back to
 			// the main menu. onRedDown stops repeat requests. The point 2 branch below resets
 			// state once the activity's confirm dialog sets point to 2.
 			if (Tools.gamemenu_rect[0].contains(onTouchX, onTouchY)) {
 				
 				point=0;
-				changeGameState(0);
+				changeGameState(GAME_DEFAULT);
 				
 						
 			} else if(Tools.gamemenu_rect[1].contains(onTouchX, onTouchY)){
 				point=1;
-				changeGameMenuState(2);
+				changeGameMenuState(GMENU_HELP);
 				
 			}else if (Tools.gamemenu_rect[2].contains(onTouchX, onTouchY)) {
 				if(point==2||onRedDown){}else{
@@ -1088,8 +1088,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 					count = 0;
 					break;
 				case 2:
-					changeMenuState(0);
-					changeState(3);
+					changeMenuState(MENU_DEFAULT);
+					changeState(MENU);
 					EnemyDeadCount = 0;
 					enemy.clear();
 					count = 0;
@@ -1099,7 +1099,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			}
 			break;
 				
-		case 1:
+		case GMENU_OPTION:
 			// In-game flings change the volume by 1, while the main options screen changes it by
 			// 2.
 			if(onFlingLeft){
@@ -1113,23 +1113,23 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			}
 			 
 			if(buttonRight.contains(onTouchX,onTouchY)){
-				changeGameMenuState(0);
-				changeGameState(2);
+				changeGameMenuState(GMENU_DEFAULT);
+				changeGameState(GAME_MENU);
 				onTouchX=-1;
 				onTouchY=-1;
 			}
 			break;
-		case 2:
+		case GMENU_HELP:
 			if(buttonRight.contains(onTouchX,onTouchY)){
-				changeGameMenuState(0);
-				changeGameState(2);
+				changeGameMenuState(GMENU_DEFAULT);
+				changeGameState(GAME_MENU);
 				onTouchX=-1;
 				onTouchY=-1;
 			}
 			break;
 		
 		
-		case 4:
+		case GMENU_EXIT:
 			
 			if(buttonLeft.contains(onTouchX,onTouchY)){         
 				Rms.readRms();
@@ -1137,16 +1137,16 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		    	highscore=score;
 		    	}
 				Rms.saveRms();
-				changeMenuState(0);
-				changeState(3);
+				changeMenuState(MENU_DEFAULT);
+				changeState(MENU);
 				enemy.clear();
 				onTouchX=-1;
 				onTouchY=-1;
 				break;
 			}
 			if(buttonRight.contains(onTouchX,onTouchY)){
-				changeGameMenuState(0);
-				changeGameState(2);
+				changeGameMenuState(GMENU_DEFAULT);
+				changeGameState(GAME_MENU);
 				onTouchX=-1;
 				onTouchY=-1;
 			
@@ -1181,8 +1181,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		}
 	}
 	public static void setgamemenu(){
-		changeGameMenuState(0);
-		gameState=2;
+		changeGameMenuState(GMENU_DEFAULT);
+		gameState=GAME_MENU;
 		MineNiaActivity.myActivity.endLayout();
 		}
 	public void gameMenuOptionDraw(Canvas c) {
@@ -1258,13 +1258,13 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	 */
 	public void gameUpdate() {
 		switch (gameState){
-		case 0:
+		case GAME_DEFAULT:
 			if(!buyFlag){
 			if(MineNiaActivity.iap.isTimeUp()&&!MineNiaActivity.iap.isPayed(0)){
 			    	MineNiaActivity.iap.buy(0);
 			    	MineNiaActivity.iap.saveTime();
-			    	changeGameMenuState(0);
-					changeGameState(2);
+			    	changeGameMenuState(GMENU_DEFAULT);
+					changeGameState(GAME_MENU);
 			}else{ gameDefaultUpdate();}
 			}
 			break;
@@ -1282,8 +1282,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		if(fullScreen.contains(onTouchX,onTouchY))
 		{
 		    Rms.saveRms();
-			changeGameState(0);
-			changeState(4);   
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);   
 			System.out.println("scene = "+scene);
 			onTouchX=-1;
 			onTouchY=-1;
@@ -1301,8 +1301,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void gameAllWinInput() {
 		if(fullScreen.contains(onTouchX,onTouchY)){
-			changeMenuState(0);
-			changeState(3);
+			changeMenuState(MENU_DEFAULT);
+			changeState(MENU);
 			onTouchX=-1;
 			onTouchY=-1;
 		}
@@ -1348,11 +1348,11 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	}
 	public void initState() {
 		switch (mainState) {
-		case 0:
+		case LOGO:
 			logo[0]=Tools.createBitmap(R.drawable.logo0);
 			logo[1]=Tools.createBitmap(R.drawable.logo1);
 			break;
-		case 1:
+		case SOUND:
 			logo[0]=null;
 			logo[1]=null;
 			soundImg = BitmapFactory.decodeResource(res,R.drawable.sound);
@@ -1365,14 +1365,14 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			
 			
 			break;
-		case 2:
+		case INTRO:
 			soundImg=null;
 			introImg[0]=Tools.createBitmap(R.drawable.intro0);
 			introImg[1]=Tools.createBitmap(R.drawable.intro1);
 			introImg[2]=Tools.createBitmap(R.drawable.jinru);
 			break;
 		// Entering the menu frees in-game bitmaps and the map before loading menu assets.
-		case 3:
+		case MENU:
 			buyImg=null;
 			introImg[0]=null;
 			introImg[1]=null;
@@ -1401,7 +1401,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			
 			Map.map_flag=false;
 			break;
-		case 4:
+		case GAME:
 			
 			aboutstrImg=null;
 			for (int i = 0; i < menuImg.length; i++) {
@@ -1505,22 +1505,22 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	
 	public void input() {
 		switch (mainState) {
-		case 1:
+		case SOUND:
 			soundInput();
 			break;
-		case 2:
+		case INTRO:
 			introInput();
 			break;
-		case 3:
+		case MENU:
 			menuInput();
 			break;
-		case 4:
+		case GAME:
 			gameInput();
 			break;
-		case 5:
+		case PAUSE:
 			if(fullScreen.contains(onTouchX,onTouchY)){
 				mainState=tempState;
-				if(mainState==4&&gameState==0){
+				if(mainState==GAME&&gameState==GAME_DEFAULT){
 					MineNiaActivity.myActivity.startLayout();
 				}
 				if(Sound.musicStartFlag){
@@ -1563,7 +1563,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	}
 	public void introInput() {
 		if (fullScreen.contains(onTouchX, onTouchY)) {
-			changeState(3);
+			changeState(MENU);
 			onTouchX=-1;
 			onTouchY=-1;
 		}
@@ -1592,8 +1592,8 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	 * The logo state lasts one tick. It goes straight to the intro and starts music.
 	 */
 	public void logoUpdate() {
-		changeMenuState(0);
-		changeState(2);
+		changeMenuState(MENU_DEFAULT);
+		changeState(INTRO);
 		Sound.playMusic();
 		Sound.musicStartFlag=true;
 		Sound.soundonoff=true;
@@ -1608,13 +1608,13 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	}
     public void menuscoreInput(){
     	if(buttonRight.contains(onTouchX,onTouchY)){
-    		changeMenuState(0);
+    		changeMenuState(MENU_DEFAULT);
     	}
     }
 	public void menuAboutInput() {
 		if(buttonRight.contains(onTouchX,onTouchY)){
 			System.out.println("33333333333333");
-			changeMenuState(0);
+			changeMenuState(MENU_DEFAULT);
 		}
 		
 		
@@ -1660,24 +1660,24 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 				if(MineNiaActivity.iap.isTimeUp()&&!MineNiaActivity.iap.isPayed(0)){
 			    	MineNiaActivity.iap.buy(0);
 			    }else{
-				changeGameState(0);
-				changeState(4);
+				changeGameState(GAME_DEFAULT);
+				changeState(GAME);
 				count = 0;
 				onRedDown=false;
 			    }
 				break;
 			case 1:
-				changeMenuState(7);
+				changeMenuState(MENU_SCORE);
 				count = 0;
 				onRedDown=false;
 				break;
 			case 2:
-				changeMenuState(4);
+				changeMenuState(MENU_HELP);
 				count = 0;
 				onRedDown=false;
 				break;		
 			case 3:
-				changeMenuState(5);
+				changeMenuState(MENU_ABOUT);
 				count = 0;
 				onRedDown=false;
 				break; 		
@@ -1702,13 +1702,13 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	 * paused is ignored so tempState is not overwritten with 5.
 	 */
 	void hideNotify() {
-		if(mainState!=5){
-			if(mainState==4&&gameState==0){
+		if(mainState!=PAUSE){
+			if(mainState==GAME&&gameState==GAME_DEFAULT){
 				MineNiaActivity.myActivity.endLayout();
 			}
 			Sound.stopMusic();
 			tempState=mainState;
-			changeState(5);
+			changeState(PAUSE);
 		}
 	}
 
@@ -1719,27 +1719,27 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void menuDraw(Canvas c) {
 		switch (menuState) {
-		case 0:
+		case MENU_DEFAULT:
 			menuDefaultDraw(c);
 		   break;
-		case 1:
+		case MENU_START:
 			
 			menuStartDraw(c);
 			break;	
-		case 4:
+		case MENU_HELP:
 			menuHelpDraw(c);
 			break;
 		
-		case 5:
+		case MENU_ABOUT:
 			menuAboutDraw(c);
 			break;
-     	case 6:		
+     	case MENU_EXIT:		
 			menuExitDraw(c);
 			break;
-		case 7:
+		case MENU_SCORE:
 			menuScoreDraw(c);
 			break;
-		case 8:
+		case MENU_MORE:
 			menuMoreDraw(c);
 			break;
 		default:
@@ -1780,7 +1780,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			Rms.saveRms();
 		}
 		if(buttonRight.contains(onTouchX,onTouchY)){
-			changeMenuState(0);
+			changeMenuState(MENU_DEFAULT);
 		}
 
 		
@@ -1819,7 +1819,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 				System.out.println("onTouchX="+onTouchX+",ontouchY="+onTouchY);
 					if(buttonRight.contains(onTouchX, onTouchY)){
 						System.out.println("222222222222");
-						changeMenuState(0);
+						changeMenuState(MENU_DEFAULT);
 					}
 	}
 	public void menuHelpUpdate() {
@@ -1828,29 +1828,29 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void menuInput() {
 		switch (menuState) {
-		case 0:
+		case MENU_DEFAULT:
 			
 			menuDefaultInput();
 			break;
-		case 1:
+		case MENU_START:
 			menuStartInput();
 			break;
-		case 3:
+		case MENU_OPTION:
 			menuOptionInput();
 			break;
-		case 7:
+		case MENU_SCORE:
 			menuscoreInput();
 			break;
-		case 4:
+		case MENU_HELP:
 			menuHelpInput();
 			break;
-		case 5:
+		case MENU_ABOUT:
 			menuAboutInput();
 			break;
-		case 6:		
+		case MENU_EXIT:		
 			menuExitInput();
 			break;
-		case 8:
+		case MENU_MORE:
 			menumoreInput();
 			break;
 			
@@ -1866,7 +1866,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	private void menumoreInput() {
 		if(buttonRight.contains(onTouchX,onTouchY)){
-			changeMenuState(0);
+			changeMenuState(MENU_DEFAULT);
 		}else if(buttonLeft.contains(onTouchX,onTouchY)){
 			MineNiaActivity.myActivity.fangwen();
 		}
@@ -1927,7 +1927,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		}
 		
 		if(buttonRight.contains(onTouchX,onTouchY)){
-			changeMenuState(0);
+			changeMenuState(MENU_DEFAULT);
 		 
 		}
 	}
@@ -1984,59 +1984,59 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		if(Tools.start_rect[0].contains(onTouchX,onTouchY)&&startPoint>=0){
 			scene=0;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}else if(Tools.start_rect[1].contains(onTouchX,onTouchY)&&startPoint>=1){
 			scene=1;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}else if(Tools.start_rect[2].contains(onTouchX,onTouchY)&&startPoint>=2){
 			scene=2;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		
 		}else if(Tools.start_rect[3].contains(onTouchX,onTouchY)&&startPoint>=3){
 			scene=3;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 			
 		}else if(Tools.start_rect[4].contains(onTouchX,onTouchY)&&startPoint>=4){
 			scene=4;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}else if(Tools.start_rect[5].contains(onTouchX,onTouchY)&&startPoint>=5){
 			scene=5;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}else if(Tools.start_rect[6].contains(onTouchX,onTouchY)&&startPoint>=6){
 			scene=6;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}else if(Tools.start_rect[7].contains(onTouchX,onTouchY)&&startPoint>=7){
 			scene=7;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}else if(Tools.start_rect[8].contains(onTouchX,onTouchY)&&startPoint>=8){
 			scene=8;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}else if(Tools.start_rect[9].contains(onTouchX,onTouchY)&&startPoint>=9){
 			scene=9;
 			EnemyDeadCount = 0;
-			changeGameState(0);
-			changeState(4);
+			changeGameState(GAME_DEFAULT);
+			changeState(GAME);
 		}
 		
 		if(buttonRight.contains(onTouchX,onTouchY)){
-			changeMenuState(0);
+			changeMenuState(MENU_DEFAULT);
 		}
 	}
 
@@ -2046,20 +2046,20 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void menuUpdate() {
 		switch (menuState) {
-		case 0:
+		case MENU_DEFAULT:
 			break;
-		case 1:
+		case MENU_START:
 			break;	
-		case 3:
+		case MENU_OPTION:
 			break;
-		case 7:
+		case MENU_SCORE:
 			break;		
-		case 4:
+		case MENU_HELP:
 			break;
-		case 8:
+		case MENU_MORE:
 			break;
-		case 5:break;
-		case 6:
+		case MENU_ABOUT:break;
+		case MENU_EXIT:
 			break;
 			default:
 				break;
@@ -2069,14 +2069,14 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	public void soundInput() {
 		System.out.println(" x 11= "+ onTouchX+" y = "+onTouchY);
 		if (buttonLeft.contains(onTouchX, onTouchY)) {
-			changeMenuState(0);
-			changeState(3);
+			changeMenuState(MENU_DEFAULT);
+			changeState(MENU);
 			onTouchX=-1;
 			onTouchY=-1;
 			Sound.playMusic();
 		}else if(buttonRight.contains(onTouchX, onTouchY)){
-			changeState(3);
-			changeMenuState(0);
+			changeState(MENU);
+			changeMenuState(MENU_DEFAULT);
 			onTouchX=-1;
 			onTouchY=-1;
 			Sound.setVolume(0);
@@ -2100,19 +2100,19 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void update() {
 		switch (mainState) {
-		case 0:
+		case LOGO:
 			logoUpdate();
 			break;
-		case 2:
+		case INTRO:
 			introUpdate();
 			break;
-		case 3:
+		case MENU:
 			menuDefaultUpdate();
 			break;
-		case 4:
+		case GAME:
 			gameUpdate();
 			break;
-		case 6:
+		case LOADING:
 			loadingUpdate();
 			break;
 		default:
@@ -2126,25 +2126,25 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		// the scale applies to this frame only.
 		c.scale(m_scaleX,m_scaleY);
 		switch (mainState) {
-		case 0:
+		case LOGO:
 			logoDraw(c);
 			break;
-		case 1:
+		case SOUND:
 			sounddraw(c);
 			break;
-		case 2:
+		case INTRO:
 			introDraw(c);
 			break;
-		case 3:
+		case MENU:
 			menuDraw(c);
 			break;
-		case 4:
+		case GAME:
 			gameDraw(c);
 			break;
-		case 5:
+		case PAUSE:
 			drawPause(c);
 			break;
-		case 6:
+		case LOADING:
 			loadingDraw(c);
 			break;
 		default:
@@ -2177,7 +2177,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void initGameState() {
 		switch (gameState) {
-		case 7:
+		case GAME_ALLWIN:
 			scene = 0;
 			EnemyDeadCount = 0;
 			enemy.clear();
@@ -2185,7 +2185,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			menuImage[36]=Bitmap.createScaledBitmap(menuImage[36], screenW, screenH, true);
 			MineNiaActivity.myActivity.endLayout();
 			break;
-		case 0:
+		case GAME_DEFAULT:
 			for (int i = 0; i < menuImg.length; i++) {
 				menuImg[i]=null;
 			}
@@ -2199,7 +2199,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			// Buy button area: the bottom-right 70x70 logical square in real pixels.
 			Tools.buyRect=new RectF(730*m_scaleX, 410*m_scaleY, 800*m_scaleX, 480*m_scaleY);
 			break;
-		case 4:
+		case GAME_FAIL:
 			MineNiaActivity.myActivity.endLayout();
 			// The large fail backdrop is loaded only when the horizontal scale is at least 1.
 			// gameFailDraw skips it when it is null.
@@ -2228,23 +2228,23 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 				Rms.saveRms();
 			}
 			break;
-		case 8:
+		case GAME_TIPS:
 			loadhelpimg();
 			MineNiaActivity.myActivity.endLayout();
 			break;
-		case 2:
+		case GAME_MENU:
 			MineNiaActivity.iap.saveTime();
 			gamemenucount=0;
 			MineNiaActivity.myActivity.endLayout();
 			break;
-		case 3:
+		case GAME_WIN:
 			MineNiaActivity.myActivity.endLayout();
 			// Clearing a level moves on to the next scene index. The next game start loads it.
 			scene++;
 			EnemyDeadCount = 0;
 			enemy.clear();
 			break;
-		case 5:
+		case GAME_STATISTICS:
 			MineNiaActivity.myActivity.endLayout();
 			break;
 			default:
@@ -2260,23 +2260,23 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		if( keyCode == KeyEvent.KEYCODE_BACK )
 		{  
 			Rms.saveRms();
-			if(mainState==4){
-				if(gameState==0){
-					changeGameMenuState(0);
-					changeGameState(2);
-				}else if(gameState==2){
-					changeGameState(0);
+			if(mainState==GAME){
+				if(gameState==GAME_DEFAULT){
+					changeGameMenuState(GMENU_DEFAULT);
+					changeGameState(GAME_MENU);
+				}else if(gameState==GAME_MENU){
+					changeGameState(GAME_DEFAULT);
 				}
-			}else if(mainState==3){
-				if(menuState == 5||menuState == 4 ){
-					changeMenuState(0);
+			}else if(mainState==MENU){
+				if(menuState == MENU_ABOUT||menuState == MENU_HELP ){
+					changeMenuState(MENU_DEFAULT);
 				}else{
 					MineNiaActivity.myActivity.exit();
 				}
 			}
-		} else if( keyCode == KeyEvent.KEYCODE_MENU && mainState==4&&gameState==0 )
+		} else if( keyCode == KeyEvent.KEYCODE_MENU && mainState==GAME&&gameState==GAME_DEFAULT )
 		{
-			changeGameState(2);
+			changeGameState(GAME_MENU);
 		}else{
 			System.out.println(" the keyCode = "+keyCode );
 			return super.onKeyDown(keyCode, event);
@@ -2321,12 +2321,12 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		   break;
 		case MotionEvent.ACTION_UP:
 			// Lifting a finger anywhere resumes from pause, restoring the saved state and music.
-			if(onTouchX>0&&mainState==5){
+			if(onTouchX>0&&mainState==PAUSE){
 			mainState=tempState;
 			if(Sound.musicStartFlag){
 				Sound.playMusic();
 			}
-			if(mainState==4&&gameState==0){
+			if(mainState==GAME&&gameState==GAME_DEFAULT){
 				MineNiaActivity.myActivity.startLayout();
 			}
 			onTouchX=-1;
