@@ -162,7 +162,7 @@ public class Bullet extends Actor{
        public void input(){    	      	 
       
        }
-        //第三步，方法更新，定义各个状态的结束行为		
+        //方法更新，定义各个状态的结束行为		
 		public void update() {
 			
 		  	   // The offset is recomputed from the current position each tick, so the step size

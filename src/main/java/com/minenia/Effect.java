@@ -161,7 +161,7 @@ public class Effect extends Actor {
 
 	}
 
-	// 第三步，方法更新，定义各个状态的结束行为
+	// 方法更新，定义各个状态的结束行为
 	public void update() {
 
 		// Types with no case, such as 3, never hide themselves and stay until removed elsewhere.
