@@ -122,7 +122,7 @@ public class Actor extends Object1 {
 
 	public boolean isVisible() {
 		// Only state exactly 0 counts as visible.
-		return state == 0 ? true : false;
+		return state == 0;
 	}
 
 	/**

@@ -203,11 +203,9 @@ public class Bullet extends Actor{
 		  protected void drawFrame(Canvas c) {  
 			  int debug = 0;
 		        try {
-				boolean vi = isVisible();
-					if (vi == true ) {
+					if (isVisible()) {
 						//帧
-						int  frameIndex ;
-						frameIndex = carttonData[type][action][frame];
+						int frameIndex = carttonData[type][action][frame];
 						debug = 1;
 						short[] framedata = frameData[type][frameIndex];
 						debug = 2;

@@ -148,12 +148,10 @@ public class Effect extends Actor {
 		this.y = y;
 		setVisible(true);
 
-		this.dir = 1;
 		// 给动画指定一个初始帧
 		frame = 0;
 
-		// The later assignment takes effect; dir 1 draws normally and dir 0 draws mirrored, and
-		// any other value draws nothing.
+		// dir 1 draws normally and dir 0 draws mirrored; any other value draws nothing.
 		this.dir = dir;
 	}
 
@@ -170,26 +168,26 @@ public class Effect extends Actor {
 		case effect1:
 
 			// 一次性
-			if (isFinish() == true) {
+			if (isFinish()) {
 				setVisible(false);
 			}
 			break;
 		case effect2:
 
-			if (isFinish() == true) {
+			if (isFinish()) {
 				setVisible(false);
 			}
 			break;
 
 		case effect3:
 
-			if (isFinish() == true) {
+			if (isFinish()) {
 				setVisible(false);
 			}
 			break;
 		case yun:
 
-			if (isFinish() == true) {
+			if (isFinish()) {
 				setVisible(false);
 			}
 			break;
@@ -200,7 +198,7 @@ public class Effect extends Actor {
 			// after construction.
 			move();
 
-			if (isFinish() == true) {
+			if (isFinish()) {
 				setVisible(false);
 			}
 			break;
@@ -234,12 +232,9 @@ public class Effect extends Actor {
 	protected void drawFrame(Canvas c) {
 		int debug = 0;
 		try {
-			boolean vi = isVisible();
-
-			if (vi == true) {
+			if (isVisible()) {
 				// 帧
-				int frameIndex;
-				frameIndex = carttonData[type][action][frame];
+				int frameIndex = carttonData[type][action][frame];
 				debug = 1;
 				short[] framedata = frameData[type][frameIndex];
 				debug = 2;

@@ -94,7 +94,7 @@ public class Map {
 			}
 		}
 		// img[13] is a strip of 10 equal frames; each one is shown for 2 draws.
-		Tools.drawClip(g, eyeFrame * img[13].getWidth() / 10 + 0, 0, img[13].getWidth() / 10,
+		Tools.drawClip(g, eyeFrame * img[13].getWidth() / 10, 0, img[13].getWidth() / 10,
 				img[13].getHeight(), 380,
 				191,
 				0, img[13]);
@@ -107,7 +107,7 @@ public class Map {
 			}
 		}
 		// img[12] is a strip of 3 frames, played once per shake and then left on frame 0.
-		Tools.drawClip(g, stickFrame * img[12].getWidth() / 3 + 0, 0, img[12].getWidth() / 3, img[12]
+		Tools.drawClip(g, stickFrame * img[12].getWidth() / 3, 0, img[12].getWidth() / 3, img[12]
 				.getHeight(),
 				208,
 				97 + leftHandShakeCount,

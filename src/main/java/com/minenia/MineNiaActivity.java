@@ -47,7 +47,7 @@ public class MineNiaActivity extends Activity implements GestureOverlayView.OnGe
 		// turn only a little.
 		library.setOrientationStyle(8);
 		library.load();
-		gesture = (GestureOverlayView) findViewById(R.id.s_gesture);
+		gesture = findViewById(R.id.s_gesture);
 		gesture.addOnGesturePerformedListener(this);
 		music = findViewById(R.id.button1);
 		sound = findViewById(R.id.button2);

@@ -683,9 +683,6 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		      UpdateCount ++;
 		   }
 		   
-		   int action = ee.action;
-		   int action1 = ee.action;
-		   
 		}
 		
 		enemy.removeAll(deleteEnemy);
@@ -1160,9 +1157,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	}
 	public static boolean musicstate(){
-  		int value = Sound.getVolume();
-  	boolean flag=value>0?true:false;
-  		return flag;
+  		return Sound.getVolume()>0;
   	}
 	public static void setMusic(){
 	if(Sound.musicStartFlag){
@@ -1192,7 +1187,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		c.drawBitmap(menuImg[7], (screenW - menuImg[7].getWidth() >> 1),
 				(screenH - menuImg[7].getHeight() >> 1), null);
 		
-		Tools.drawClip(c, 0, menuImg[1].getHeight() / 4*1, menuImg[1]
+		Tools.drawClip(c, 0, menuImg[1].getHeight() / 4, menuImg[1]
 				.getWidth(), menuImg[1].getHeight() / 4, screenW
 				- menuImg[1].getWidth() >> 1, screenH / 7
 				- menuImg[1].getHeight() / 4+19, 0, menuImg[1]);
@@ -1893,7 +1888,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		c.drawBitmap(menuImg[7], (screenW - menuImg[7].getWidth() >> 1),
 				(screenH - menuImg[7].getHeight() >> 1), null);
 		
-		Tools.drawClip(c, 0, menuImg[1].getHeight() / 4*1, menuImg[1]
+		Tools.drawClip(c, 0, menuImg[1].getHeight() / 4, menuImg[1]
 				.getWidth(), menuImg[1].getHeight() / 4, screenW
 				- menuImg[1].getWidth() >> 1, screenH / 7
 				- menuImg[1].getHeight() / 4+19, 0, menuImg[1]);

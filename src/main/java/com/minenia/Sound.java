@@ -40,7 +40,7 @@ public class Sound {
 	 * music level is used as both channel volumes.
 	 */
 	public static void playSound(int sound) {
-		if(soundonoff==true){
+		if(soundonoff){
 			soundPool.stop(streamId[sound]);
 			streamId[sound] = soundPool.play(soundPoolMap.get(sound), getVolume(), getVolume(), 1,0, 1f);
 		}
@@ -112,6 +112,6 @@ public class Sound {
 	
 	
 	public  boolean musicFlag(){
-		return getVolume()>0?true:false;
+		return getVolume()>0;
 	}
 }

@@ -83,11 +83,7 @@ public class Tools {
 	 * to values drawClip does not draw.
 	 */
 	static void drawFrameR(Canvas c, short[] data, float px, float py, int trans, Bitmap image) {
-		byte[] trans_id = new byte[4];
-		trans_id[0] = 1;
-		trans_id[1] = 0;
-		trans_id[2] = 3;
-		trans_id[3] = 2;
+		byte[] trans_id = {1, 0, 3, 2};
 		drawClip(c, data[0], data[1], data[2], data[3], px, py, trans_id[trans], image);
 	}
 	
@@ -165,9 +161,9 @@ public class Tools {
 		for (int i = 0; i <= LEN-1; i++) {
 			if (centerFlag) {
 				//居中时起点应该减去总宽度的一半
-				drawClip(c, number[i] * iw + 0, 0, iw, ih, i * iw + x - (LEN * iw >> 1), y, 0, image);
+				drawClip(c, number[i] * iw, 0, iw, ih, i * iw + x - (LEN * iw >> 1), y, 0, image);
 			} else {
-				drawClip(c, number[i] * iw + 0, 0, iw, ih, x + i * iw, y, 0, image);
+				drawClip(c, number[i] * iw, 0, iw, ih, x + i * iw, y, 0, image);
 			}
 		}
 		number = null;
@@ -182,9 +178,9 @@ public class Tools {
 		for (int i = 0; i <= LEN-1; i++) {
 			if (centerFlag) {
 				//居中时起点应该减去总宽度的一半
-				drawClip(c, number[i] * iw + 0, 0, iw, ih, i * iw + x - (LEN * iw >> 1), y, 0, image);
+				drawClip(c, number[i] * iw, 0, iw, ih, i * iw + x - (LEN * iw >> 1), y, 0, image);
 			} else {
-				drawClip(c, number[i] * iw + 0, 0, iw, ih, x + i * iw, y, 0, image);
+				drawClip(c, number[i] * iw, 0, iw, ih, x + i * iw, y, 0, image);
 			}
 		}
 		number = null;
