@@ -13,7 +13,7 @@ import android.graphics.RectF;
 public class Actor extends Object1 {
 
 	/**
-	 * The action constants index the second level of carttonData, so their order must match the
+	 * The action constants index the second level of cartoonData, so their order must match the
 	 * six rows in every actor entry: STAND, MOVE, HURT, ATTACK, FALL, DEAD.
 	 */
 	public static final int STAND = 0;// 站立
@@ -153,11 +153,11 @@ public class Actor extends Object1 {
 			if (isVisible()) // actor是否可见
 			{
 				// Maps the current frame to a keyframe index. frame must be below the length of
-				// carttonData[type][action]. For actor 1 MOVE {0, 0, 1, 1}, keyframe 0 shows for
+				// cartoonData[type][action]. For actor 1 MOVE {0, 0, 1, 1}, keyframe 0 shows for
 				// two frames and keyframe 1 for the next two.
-				int cartton = carttonData[type][action][frame]; // carttondata数组存储的就是每种角色的动作和关键帧
+				int cartoon = cartoonData[type][action][frame]; // cartoondata数组存储的就是每种角色的动作和关键帧
 				debug = 1;
-				short frameData_[] = frameData[type][cartton]; // 每种关键帧的数据(图片ID,翻转,X,Y)
+				short frameData_[] = frameData[type][cartoon]; // 每种关键帧的数据(图片ID,翻转,X,Y)
 				debug = 2;
 				// Each keyframe record is 4 shorts (image, base frame, X, Y). length >> 2 counts
 				// the records and i << 2 is the start of record i. With the 4-entry rows in
@@ -259,11 +259,11 @@ public class Actor extends Object1 {
 	// ---------------------- Animation Data -------------------------\\
 
 	// ///////////////////////////////////////////////
-	// cartton 数据
+	// cartoon 数据
 	// 角色动画存储结构
-	// carttonData[角色][当前动作][当前帧] = frameData [角色][当前关键帧]
+	// cartoonData[角色][当前动作][当前帧] = frameData [角色][当前关键帧]
 	// /////////////////////////////////////////////
-	static short[][][] carttonData = new short[][][] // ---carttonData
+	static short[][][] cartoonData = new short[][][] // ---cartoonData
 	{
 			// 角色0
 			new short[][] // - actor 0

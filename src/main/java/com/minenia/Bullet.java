@@ -10,7 +10,7 @@ public class Bullet extends Actor{
 		 * Each type has a full sequence in action 0 and single-frame actions 1 to 6, each holding
 		 * one frame.
 		 */
-		static short[][][] carttonData = {
+		static short[][][] cartoonData = {
 			//动作组帧
 			{
 				{0,1,2,3,4,5},
@@ -194,8 +194,8 @@ public class Bullet extends Actor{
 				frame +=1;				
 				// Frame is clamped to the last index, so a one-shot sequence holds its final
 				// picture.
-				if (frame >= carttonData[type][action].length) {
-				   frame = carttonData[type][action].length -1;
+				if (frame >= cartoonData[type][action].length) {
+				   frame = cartoonData[type][action].length -1;
 				}	
 	    	
 	    }
@@ -205,7 +205,7 @@ public class Bullet extends Actor{
 		        try {
 					if (isVisible()) {
 						//帧
-						int frameIndex = carttonData[type][action][frame];
+						int frameIndex = cartoonData[type][action][frame];
 						debug = 1;
 						short[] framedata = frameData[type][frameIndex];
 						debug = 2;

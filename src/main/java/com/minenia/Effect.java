@@ -5,10 +5,10 @@ import android.graphics.Canvas;
 
 public class Effect extends Actor {
 	/**
-	 * Type 5 has no actions, so any Effect of that type fails on carttonData[type][action] and
+	 * Type 5 has no actions, so any Effect of that type fails on cartoonData[type][action] and
 	 * drawFrame only logs the error.
 	 */
-	static short[][][] carttonData = {
+	static short[][][] cartoonData = {
 			// 动作组帧
 			{ { 0, 1, 2, 3, 4, 5, 6, 7, 8 } },
 
@@ -127,7 +127,7 @@ public class Effect extends Actor {
 	public static final int effect2 = 1;
 	public static final int effect3 = 2;
 	/**
-	 * Type values index carttonData, frameData and baseData directly, so a new type needs a row in
+	 * Type values index cartoonData, frameData and baseData directly, so a new type needs a row in
 	 * all three tables at the same position.
 	 */
 	public static final int yun = 4;
@@ -213,7 +213,7 @@ public class Effect extends Actor {
 		// 循环播放
 		frame += 1;
 		// Frame wraps to 0, so an effect loops unless update hides it when isFinish is true.
-		if (frame >= carttonData[type][action].length) {
+		if (frame >= cartoonData[type][action].length) {
 			frame = 0;
 		}
 
@@ -234,7 +234,7 @@ public class Effect extends Actor {
 		try {
 			if (isVisible()) {
 				// 帧
-				int frameIndex = carttonData[type][action][frame];
+				int frameIndex = cartoonData[type][action][frame];
 				debug = 1;
 				short[] framedata = frameData[type][frameIndex];
 				debug = 2;
@@ -305,7 +305,7 @@ public class Effect extends Actor {
 
 		// True once the last frame is reached; for a one-frame sequence this is true from the
 		// start, so the effect hides on its first update.
-		return frame >= carttonData[type][action].length - 1;
+		return frame >= cartoonData[type][action].length - 1;
 
 	}
 

@@ -118,17 +118,17 @@ public class Enemy extends Actor{
 		case 1:
 			drawSign(canvas, x, y, paint);
 			// The loop resets at length - 1, so the last frame of each sequence is never drawn.
-			if (frame >= carttonData[type][action].length-1 ) {
+			if (frame >= cartoonData[type][action].length-1 ) {
 				frame = 0;
 			}
 			break;
 		case 4:
-			if (frame >= carttonData[type][action].length-1 ) {
+			if (frame >= cartoonData[type][action].length-1 ) {
 				changeState(5);
 			}
 			break;
 		case 5:
-			if( frame >= carttonData[type][action].length-1){
+			if( frame >= cartoonData[type][action].length-1){
 				setVisible(false);
 			}
 			break;

@@ -176,7 +176,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
     public ArrayList<Enemy> deleteEnemy = new ArrayList<Enemy>();
     public int UpdateCount = 0;
     public int bulletCount = 0;
-    public int tipcound = 0;
+    public int tipCount = 0;
     static boolean onRedDown = false;
     static boolean onFlingRight = false;
     static boolean onFlingLeft = false;
@@ -264,16 +264,16 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	 * together.
 	 */
 	public void resume(){
-	        runing=true;
+	        running=true;
 	        thread=new Thread(this);
 	        thread.start();
 	    }
 	    /**
-	     * Clears runing, then waits until the loop thread has exited. Interrupts are swallowed and
+	     * Clears running, then waits until the loop thread has exited. Interrupts are swallowed and
 	     * the join is retried, so this blocks until run() returns. Throws if thread is null.
 	     */
 	    public void pause(){
-	        runing=false;
+	        running=false;
 	        while(true){
 	            try{
 	            thread.join();
@@ -289,7 +289,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	     */
 	    private void  startThread(){
 	        System.out.println("<start thread>");
-	        runing=true;
+	        running=true;
 	        if(thread==null){
 	            thread=new Thread(this,"");
 	            if(!thread.isAlive())
@@ -306,7 +306,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	    public void surfaceDestroyed(SurfaceHolder arg0){
 	    }
     private SurfaceHolder surfaceholder;
-    private boolean runing;
+    private boolean running;
     private Thread thread;
     private int logoTime = 0;
     /**
@@ -315,7 +315,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
      * stop is true the loop spins without sleeping.
      */
     public void run(){
-        while (runing)
+        while (running)
         {
         	if(!stop){
         		long temp = System.currentTimeMillis();
@@ -756,7 +756,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			Rms.saveRms();
 		}
 		if(Map.map_flag){
-			tipcound++;
+			tipCount++;
 		}
 	}
 	public void gameDialogDraw(Canvas c) {
@@ -1771,7 +1771,7 @@ public class MyCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void menuExitInput() {
 		if(buttonLeft.contains(onTouchX, onTouchY)){
-			runing=false;
+			running=false;
 			Rms.saveRms();
 		}
 		if(buttonRight.contains(onTouchX,onTouchY)){

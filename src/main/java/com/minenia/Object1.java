@@ -14,7 +14,7 @@ public class Object1 {
 	/** Distance moved per tick by Effect.move. */
 	public float speedX, speedY;
 	public int width, height;
-	/** Row of the frame tables: carttonData[type], frameData[type], baseData[type]. */
+	/** Row of the frame tables: cartoonData[type], frameData[type], baseData[type]. */
 	public int type;
 	/** 0 visible, -1 hidden. */
 	public int state;

@@ -27,7 +27,7 @@ public class Player extends Actor {
 	public void draw(Canvas c) {
 		drawFrame(c);
 		frame++;
-		if (frame >= carttonData[type][action].length) {
+		if (frame >= cartoonData[type][action].length) {
 			frame = 0;
 			if (action == MOVE) {
 				action = STAND;

@@ -15,16 +15,16 @@ public class StringTools {
 	public String pageNum="";
 	
 	/**
-	 * Splits text into rows no wider than rowWidht, breaking also at separa, and pages them
-	 * rowTearm at a time; rowTearm must be above zero. Example: 7 rows with 3 per page give 3
+	 * Splits text into rows no wider than rowWidth, breaking also at separator, and pages them
+	 * rowsPerPage at a time; rowsPerPage must be above zero. Example: 7 rows with 3 per page give 3
 	 * pages.
 	 */
-	public StringTools(String text, Paint paint,int rowWidht, int rowTearm, String separa) {
-		separating=separa;
-		row_total=rowTearm;
+	public StringTools(String text, Paint paint,int rowWidth, int rowsPerPage, String separator) {
+		separating=separator;
+		row_total=rowsPerPage;
 		this.paint=paint;
-		System.out.println("row_total = "+row_total+"rowWidht = "+rowWidht);
-		str = getOtherSubsection(text,rowWidht);
+		System.out.println("row_total = "+row_total+"rowWidth = "+rowWidth);
+		str = getOtherSubsection(text,rowWidth);
 		
 		if (str.length % row_total == 0) {
 			page = str.length / row_total;

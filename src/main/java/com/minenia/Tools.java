@@ -168,7 +168,7 @@ public class Tools {
 		}
 		number = null;
 	}
-	static final void drawNumImagea(Canvas c, String NUM, int iw, int ih,
+	static final void drawNumImage(Canvas c, String NUM, int iw, int ih,
 			float x, float y, Bitmap image, boolean centerFlag) {
 		int LEN = NUM.length();
 		byte[] number = new byte[LEN];
